@@ -107,8 +107,10 @@ public final class Logger {
         StringBuilder stringBuilder = new StringBuilder();
 
         if (stackTrace != null && stackTrace.length > 0) {
-            // frame 3 is the code that called the public logging method
-            StackTraceElement traceElement = stackTrace[stackTrace.length > 3 ? 3 : stackTrace.length - 1];
+            // The frame right after Logger's own is the code that called the public logging method:
+            // frame 3 on a device, where VMStack comes before Thread, and frame 2 on the JVM.
+            int caller = Thread.class.getName().equals(stackTrace[0].getClassName()) ? 2 : 3;
+            StackTraceElement traceElement = stackTrace[stackTrace.length > caller ? caller : stackTrace.length - 1];
             // The short name keeps only the text after the last dot; a name with no dot, a leading
             // dot only, or a trailing dot stays whole.
             String className = traceElement.getClassName();
