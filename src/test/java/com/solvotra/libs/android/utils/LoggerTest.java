@@ -40,6 +40,7 @@ public class LoggerTest {
 
     @Test
     public void levelLetsThroughOnlyLevelsDeclaredUpToIt() {
+        String head = " LoggerTest:levelLetsThroughOnlyLevelsDeclaredUpToIt: ";
         Logger.setLogLevel(Logger.LEVEL.WARNING);
         ShadowLog.clear();
         Logger.e("e");
@@ -47,17 +48,14 @@ public class LoggerTest {
         Logger.d("d");
         Logger.i("i");
         Logger.v("v");
-        assertEquals(2, logs().size());
-        assertTrue(logs().get(0).startsWith(Log.ERROR + " ") && logs().get(0).endsWith(": e "));
-        assertTrue(logs().get(1).startsWith(Log.WARN + " ") && logs().get(1).endsWith(": w "));
+        assertEquals(List.of(Log.ERROR + head + "e ", Log.WARN + head + "w "), logs());
 
         Logger.setLogLevel(Logger.LEVEL.VERBOSE);
         ShadowLog.clear();
         Logger.d("d");
         Logger.i("i");
         Logger.v("v");
-        assertEquals(3, logs().size());
-        assertTrue(logs().get(2).startsWith(Log.VERBOSE + " "));
+        assertEquals(List.of(Log.DEBUG + head + "d ", Log.INFO + head + "i ", Log.VERBOSE + head + "v "), logs());
     }
 
     @Test
