@@ -134,7 +134,7 @@ public final class Logger {
         // argument prints as "null".
         if (objects != null) {
             for (Object obj : objects) {
-                stringBuilder.append(String.valueOf(obj)).append(" ");
+                stringBuilder.append(obj).append(" ");
             }
         }
 
